@@ -1,5 +1,6 @@
 // Stand-in for the ad SDK's rewarded video (com.bytedance.sdk.openadsdk): no video is played;
-// showing it runs the listener through a whole, unskipped playback on the main looper.
+// showing it runs the listener through a whole, unskipped playback on the main looper. The reward
+// passes verification unless a test has set rewardValid to false.
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
@@ -9,6 +10,7 @@ import android.os.Looper;
 import android.util.Log;
 
 public class TTRewardVideoAd {
+    public static boolean rewardValid = true;
     private RewardAdInteractionListener listener;
 
     public interface RewardAdInteractionListener {
@@ -40,8 +42,8 @@ public class TTRewardVideoAd {
                 Log.i(TTAdSdk.TAG, "showing rewarded video in " + activity.getClass().getSimpleName());
                 listener.onAdShow();
                 listener.onVideoComplete();
-                listener.onRewardVerify(true, 1, "reward", 0, "");
-                listener.onRewardArrived(true, 0, new Bundle());
+                listener.onRewardVerify(rewardValid, 1, "reward", 0, "");
+                listener.onRewardArrived(rewardValid, 0, new Bundle());
                 listener.onAdClose();
             }
         });

@@ -46,9 +46,6 @@ public class NativeAndJsHelper {
     }
     public static void initSdk(){
         Log.d("statusbar", "onCreate: 1111111111111");
-        // The ad native is created before TTAdSdk.init and start have finished, and loads made
-        // before start reports success may fail.
-        mTTAdNative = TTAdSdk.getAdManager().createAdNative(app);
         TTAdSdk.init(app,
                 new TTAdConfig.Builder()
                         .appId(appId) //穿山甲媒体平台的应用ID
@@ -69,6 +66,9 @@ public class NativeAndJsHelper {
 
                         })
                         .build());
+        // The ad native is created once the SDK has its config; loads made before start reports
+        // success may fail.
+        mTTAdNative = TTAdSdk.getAdManager().createAdNative(app);
 
         // start is asynchronous; success and fail only log, so callers get no signal that the SDK
         // is ready.
@@ -89,7 +89,7 @@ public class NativeAndJsHelper {
 
     /**
      * Fetches a rewarded video and shows it as soon as it is cached; the JS function named by
-     * emptyAdCallbackName is called with 'success' only when the reward arrives. Requires initSdk
+     * emptyAdCallbackName is called with 'success' only when a valid reward arrives. Requires initSdk
      * to have run first, since mTTAdNative is null until then.
      */
     public static void loadFullScreenVideoAd(final String emptyAdCallbackName) {
@@ -165,6 +165,9 @@ public class NativeAndJsHelper {
                       @Override
                       public void onRewardArrived(boolean isRewardValid, int rewardType, Bundle extraInfo) {
                           Log.d("statusbar", "onAdShow: 奖励发放");
+                          if (!isRewardValid) {
+                              return;
+                          }
                           // evalString has to run on the GL thread that owns the JS engine, not on
                           // the ad SDK's callback thread.
                           app.runOnGLThread(new Runnable() {

@@ -9,6 +9,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -55,6 +57,21 @@ public class AppActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(List.of("someName('success')"), logs("Cocos2dxJavascriptJavaBridge"));
+    }
+
+    @Test
+    public void rewardThatFailsVerificationSkipsJs() {
+        launch();
+
+        TTRewardVideoAd.rewardValid = false;
+        try {
+            NativeAndJsHelper.loadFullScreenVideoAd("someName");
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            TTRewardVideoAd.rewardValid = true;
+        }
+
+        assertEquals(List.of(), logs("Cocos2dxJavascriptJavaBridge"));
     }
 
     @Test

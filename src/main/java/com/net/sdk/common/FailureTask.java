@@ -2,9 +2,6 @@ package com.net.sdk.common;
 
 import com.m3839.sdk.common.http.callback.HttpCallback;
 
-import java.io.IOException;
-import java.net.HttpURLConnection;
-
 /**
  * Delivers a non-success HTTP code on the main thread, with the connection's response message.
  */
@@ -14,23 +11,18 @@ public final class FailureTask implements Runnable {
 
     public final int code;
 
-    public final HttpURLConnection connection;
+    public final String message;
 
-    public FailureTask(HttpCallback callback, int code, HttpURLConnection connection) {
+    public FailureTask(HttpCallback callback, int code, String message) {
         this.callback = callback;
         this.code = code;
-        this.connection = connection;
+        this.message = message;
     }
 
     @Override
     public void run() {
         if (callback != null) {
-            try {
-                // The connection is read after being posted from the worker; if the message cannot
-                // be read, the callback is never called.
-                callback.onFailure(code, connection.getResponseMessage());
-            } catch (IOException ignored) {
-            }
+            callback.onFailure(code, message);
         }
     }
 }

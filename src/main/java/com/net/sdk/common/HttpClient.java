@@ -69,9 +69,8 @@ public final class HttpClient extends AbstractHttpClient {
     }
 
     /**
-     * Runs on the worker thread; the body is read here, so only a String crosses to the main
-     * thread. On a non-success code the connection itself is handed to FailureTask, which reads
-     * the response message later.
+     * Runs on the worker thread; the body or, on a non-success code, the response message is read
+     * here, so only a String crosses to the main thread.
      */
     public static void handleResponse(HttpClient client, HttpURLConnection connection,HttpCallback callback) throws IOException {
         final int code = connection.getResponseCode();
@@ -79,7 +78,7 @@ public final class HttpClient extends AbstractHttpClient {
             final String resultText = StreamReader.readStream(connection.getInputStream());
             MainThread.post(new SuccessTask(callback, resultText));
         } else {
-            MainThread.post(new FailureTask(callback, code, connection));
+            MainThread.post(new FailureTask(callback, code, connection.getResponseMessage()));
         }
     }
 

@@ -42,9 +42,9 @@ public final class JsonPostTask implements Runnable {
         try {
             Logger.log(client.tag, "requestPost url:" + url);
             connection = client.createConnection(url);
-            // No Content-Type header is set; the body is json.toString() in the PrintWriter's
-            // default charset.
+            // The body is json.toString() in the PrintWriter's default charset.
             connection.setRequestMethod("POST");
+            connection.setRequestProperty("Content-Type", "application/json");
 
             connection.setDoInput(true);
             connection.setDoOutput(true);
