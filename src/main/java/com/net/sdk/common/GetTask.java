@@ -17,12 +17,12 @@ public final class GetTask implements Runnable {
 
     public final HttpClient client;
 
-    public final Map params;
-    public final Map headers;
+    public final Map<String, Object> params;
+    public final Map<String, String> headers;
     public final String url;
     public final ResponseHandler callback;
 
-    public GetTask(HttpClient client, String url, Map params, Map headers, ResponseHandler callback) {
+    public GetTask(HttpClient client, String url, Map<String, Object> params, Map<String, String> headers, ResponseHandler callback) {
         this.client = client;
         this.url = url;
         this.params = params;
@@ -38,12 +38,12 @@ public final class GetTask implements Runnable {
             final String reqUrl = UrlUtils.buildUrl(url, params);
             Logger.log(client.tag, "requestGet url:" + reqUrl);
             connection = client.createConnection(reqUrl);
-            // Headers must be set before connect(); the casts require String keys and values.
+            // Headers must be set before connect().
             if (headers != null && !headers.isEmpty()) {
-                Iterator iter = headers.keySet().iterator();
+                Iterator<String> iter = headers.keySet().iterator();
                 while (iter.hasNext()) {
-                    String key = (String) iter.next();
-                    connection.setRequestProperty(key, (String) headers.get(key));
+                    String key = iter.next();
+                    connection.setRequestProperty(key, headers.get(key));
                 }
             }
             connection.setRequestMethod("GET");

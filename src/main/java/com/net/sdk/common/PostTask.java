@@ -18,11 +18,11 @@ public final class PostTask implements Runnable {
     public final HttpClient client;
 
     public final String url;
-    public final Map headers;
-    public final Map params;
+    public final Map<String, String> headers;
+    public final Map<String, Object> params;
     public final ResponseHandler callback;
 
-    public PostTask(HttpClient client, String url, Map headers, Map params, ResponseHandler callback) {
+    public PostTask(HttpClient client, String url, Map<String, String> headers, Map<String, Object> params, ResponseHandler callback) {
         this.client = client;
         this.url = url;
         this.headers = headers;
@@ -37,12 +37,12 @@ public final class PostTask implements Runnable {
             Logger.log(client.tag, "requestPost url:" + url);
             connection = client.createConnection(url);
             if (headers != null && !headers.isEmpty()) {
-                Iterator iter = headers.keySet().iterator();
+                Iterator<String> iter = headers.keySet().iterator();
                 while (iter.hasNext()) {
-                    String key = (String) iter.next();
+                    String key = iter.next();
                     // Every header, including any token, is written to the log.
                     Logger.log(client.tag, "param key:" + key + ",value:" + headers.get(key));
-                    connection.setRequestProperty(key, (String) headers.get(key));
+                    connection.setRequestProperty(key, headers.get(key));
                 }
             }
             connection.setRequestMethod("POST");
