@@ -45,9 +45,7 @@ public final class HttpClient extends AbstractHttpClient {
      * Returns an unconnected connection; callers set method, headers and body before connecting.
      */
     public final HttpURLConnection createConnection(String url) throws IOException {
-        URL sUrl = new URL(url);
-
-        HttpURLConnection connection = (HttpURLConnection) sUrl.openConnection();
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
 
         // Copies the process-wide redirect setting onto this connection.
         connection.setInstanceFollowRedirects(HttpURLConnection.getFollowRedirects());

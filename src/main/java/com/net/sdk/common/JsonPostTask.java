@@ -51,15 +51,15 @@ public final class JsonPostTask implements Runnable {
 
 
             // Opening the output stream implicitly connects, so method and doOutput are set first.
-            final PrintWriter write = new PrintWriter(connection.getOutputStream());
-            write.write(json.toString());
+            final PrintWriter writer = new PrintWriter(connection.getOutputStream());
+            writer.write(json.toString());
             // Flush so the full body is sent before getResponseCode() in handleResponse.
-            write.flush();
+            writer.flush();
 
             HttpClient.handleResponse(client, connection, callback);
             // Closed only after the response is handled; on an exception the writer is left to
             // disconnect in finally.
-            write.close();// flush and close
+            writer.close();// flush and close
         } catch (final Exception e) {
             MainThread.post(new Runnable() {
                 @Override

@@ -11,9 +11,9 @@ public final class SuccessTask implements Runnable {
 
     public final String result;
 
-    public SuccessTask(HttpCallback callback, String s) {
+    public SuccessTask(HttpCallback callback, String result) {
         this.callback = callback;
-        result = s;
+        this.result = result;
     }
 
     public void run() {
