@@ -35,7 +35,7 @@ public final class GetErrorReporter implements Runnable {
             // I/O error yields -4001.
             if (exception instanceof UnknownHostException || exception instanceof ConnectException || exception instanceof TimeoutException || exception instanceof ProtocolException || exception instanceof IOException || exception instanceof EOFException || exception instanceof SSLException || exception instanceof SSLHandshakeException) {
                 Logger.log(task.client.tag, "请检测网络:" + exception.getMessage());
-                task.callback.onFailure(-4001, "请检测网络");
+                callback.onFailure(-4001, "请检测网络");
             } else {
                 callback.onFailure(-4000, exception.getMessage());
             }

@@ -41,7 +41,7 @@ public final class PostErrorReporter implements Runnable {
                     || exception instanceof SSLException
                     || exception instanceof SSLHandshakeException) {
                 Logger.log(task.client.tag, "网络连接异常:" + exception.getMessage());
-                task.callback.onFailure(-4001, "网络连接异常");
+                callback.onFailure(-4001, "网络连接异常");
             } else {
                 callback.onFailure(-4000, exception.getMessage());
             }
